@@ -243,7 +243,7 @@ class SalawatFragment : Fragment() {
     private fun isVolumemute(){
         // The cast needs a host activity. With none, the null result fails the cast and this
         // throws.
-        val audioManager = lifecycleActivity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         var currentvoulumnmusic=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // This only warns the user; playback still goes ahead at zero volume.
         if (currentvoulumnmusic==0){
@@ -465,7 +465,7 @@ class SalawatFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.title=getString(R.string.salawat)
+        (activity as AppCompatActivity).supportActionBar?.title=getString(R.string.salawat)
     }
 
     /**
@@ -473,7 +473,7 @@ class SalawatFragment : Fragment() {
      * before the view is returned.
      */
     private fun setpressAgin(){
-        var sharedPref = lifecycleActivity?.getSharedPreferences(
+        var sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE
         ) ?: return
         with (sharedPref.edit()) {
@@ -506,7 +506,7 @@ class SalawatFragment : Fragment() {
      */
     fun forvibretor200(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
-            val vibretor=lifecycleActivity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
+            val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(50)
         }
     }
@@ -515,7 +515,7 @@ class SalawatFragment : Fragment() {
      */
     private fun forvibretor400(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
-            val vibretor=lifecycleActivity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
+            val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(100)
         }
     }
@@ -524,7 +524,7 @@ class SalawatFragment : Fragment() {
      */
     private fun forvibretor500(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
-            val vibretor=lifecycleActivity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
+            val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(250)
         }
     }
@@ -541,7 +541,7 @@ class SalawatFragment : Fragment() {
         when(item.itemId){
             R.id.id_menu_meaning_of_salawat -> Navigation.findNavController(requireView()).navigate(R.id.action_salawatFragment_to_aboutsalawatFragment)
             // If there is no host activity, the chain yields null and no dialog is shown.
-            R.id.id_menu_zerofortotal_salawat-> lifecycleActivity?.let { AlertDialog.Builder(it) }?.apply {
+            R.id.id_menu_zerofortotal_salawat-> activity?.let { AlertDialog.Builder(it) }?.apply {
                 setMessage(R.string.quostionzerofortotalnumber)
                 setPositiveButton(R.string.yes){_,_ ->
                     binding.idTxtTotalNumberSalawat.text="0"
@@ -562,7 +562,7 @@ class SalawatFragment : Fragment() {
         super.onPause()
         // Both counts are saved as strings under one preferences file. The total uses the file key
         // itself as its entry name, and onResume reads the same two entries back.
-        var sharedpref=lifecycleActivity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),Context.MODE_PRIVATE)?:return
+        var sharedpref=activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),Context.MODE_PRIVATE)?:return
         with(sharedpref.edit()){
             putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),binding.idTxtTotalNumberSalawat.text.toString())
             putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_salawat),binding.idTxtNumberSalawatOfThisSet.text.toString())
@@ -572,7 +572,7 @@ class SalawatFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        var sharedpref=lifecycleActivity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),Context.MODE_PRIVATE)?:return
+        var sharedpref=activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),Context.MODE_PRIVATE)?:return
         // If nothing has been saved yet, the counts start at "0", which keeps the integer rule
         // that numberforthisset and numberfortotalset depend on.
         binding.idTxtTotalNumberSalawat.text=sharedpref.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat),0.toString())

@@ -54,7 +54,7 @@ class SemblecounterFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        val appCompat = lifecycleActivity as AppCompatActivity
+        val appCompat = activity as AppCompatActivity
         val actionbar = appCompat.supportActionBar
         if (actionbar != null){
             actionbar.title = getString(R.string.simple_counter)
@@ -65,7 +65,7 @@ class SemblecounterFragment : Fragment() {
      * Writes 1 under a key that matches its file name, every time the view is created.
      */
     private fun setpressAgin(){
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
             AppCompatActivity.MODE_PRIVATE
         ) ?: return
@@ -91,21 +91,21 @@ class SemblecounterFragment : Fragment() {
         // Vibration happens only while idSwitch1 is on. Each action gets its own length, so they
         // feel different.
         if (binding.idSwitch1.isChecked) {
-            val v = (lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+            val v = (activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             // Vibrate for 50 milliseconds
             v.vibrate(50)
         }
     }
     private fun forvibretor400(){
         if (binding.idSwitch1.isChecked) {
-            val v = (lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+            val v = (activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             // Vibrate for 100 milliseconds
             v.vibrate(100)
         }
     }
     private fun forvibretor500(){
         if (binding.idSwitch1.isChecked) {
-            val v = (lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+            val v = (activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             // Vibrate for 250 milliseconds
             v.vibrate(250)
         }
@@ -125,7 +125,7 @@ class SemblecounterFragment : Fragment() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.id_menu_zerofortotal){
-            val x = lifecycleActivity?.let { AlertDialog.Builder(it) }
+            val x = activity?.let { AlertDialog.Builder(it) }
             x?.setMessage(R.string.quostionzerofortotalnumber)
             x?.setPositiveButton(R.string.yes) {_ , _ ->
                 binding.idTxtTotalNumber.setText("0")
@@ -144,7 +144,7 @@ class SemblecounterFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY),
             AppCompatActivity.MODE_PRIVATE
         ) ?: return
@@ -161,7 +161,7 @@ class SemblecounterFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY),AppCompatActivity.MODE_PRIVATE)
             ?: return
         binding.idTxtTotalNumber.setText(sharedPref.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY), "0"))

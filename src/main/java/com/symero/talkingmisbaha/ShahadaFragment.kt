@@ -151,7 +151,7 @@ class ShahadaFragment : Fragment() {
     private fun isVolumemute() {
         // This only warns when the music stream is at volume 0. Playback and counting still go
         // ahead.
-        val audio = getLifecycleActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audio = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) Toast.makeText(
             context, getString(
                 R.string.Pleaseturnthevolumeup
@@ -272,7 +272,7 @@ class ShahadaFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         //to change the title of the app bar
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.title =
+        (activity as AppCompatActivity).supportActionBar?.title =
             getString(R.string.shahada)
 
     }
@@ -282,7 +282,7 @@ class ShahadaFragment : Fragment() {
      * file. commit writes synchronously.
      */
     private fun setpressAgin() {
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
             Context.MODE_PRIVATE
         )
@@ -317,7 +317,7 @@ class ShahadaFragment : Fragment() {
     @SuppressLint("ObsoleteSdkInt")
     fun forvibretor200() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
             // this is deprecated in API 26 but you can
             // still use for below versions
@@ -329,7 +329,7 @@ class ShahadaFragment : Fragment() {
     @SuppressLint("ObsoleteSdkInt")
     private fun forvibretor400() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
             // this is deprecated in API 26 but you can
             // still use for below versions
@@ -341,7 +341,7 @@ class ShahadaFragment : Fragment() {
     @SuppressLint("ObsoleteSdkInt")
     private fun forvibretor500() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
             // this is deprecated in API 26 but you can
             // still use for below versions
@@ -373,7 +373,7 @@ class ShahadaFragment : Fragment() {
             // The total is zeroed only after the user confirms with Yes. No closes the dialog
             // without changing anything.
             R.id.id_menu_zerofortotal_shahada -> {
-                val builder = getLifecycleActivity()?.let { AlertDialog.Builder(it) }
+                val builder = activity?.let { AlertDialog.Builder(it) }
 
                 if (builder != null) {
                     builder.setMessage(R.string.quostionzerofortotalnumber)
@@ -403,7 +403,7 @@ class ShahadaFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         //to save the value for total shahada and this set
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_shahada),
             Context.MODE_PRIVATE
         ) ?: return
@@ -423,7 +423,7 @@ class ShahadaFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         //to restore the value for total shahada and this set
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_shahada),
             Context.MODE_PRIVATE
         ) ?: return

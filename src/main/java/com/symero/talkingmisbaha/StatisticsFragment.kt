@@ -95,7 +95,7 @@ class StatisticsFragment : Fragment() {
 
         //the functions wich are going to get the values from keys and put them in viables to use in the next functions
             setsimplthisset()
-            // Each read returns early without assigning its two fields when lifecycleActivity is
+            // Each read returns early without assigning its two fields when activity is
             // null. Every later step reads all sixteen lateinit fields, so all of them must be
             // assigned before the sums run.
             settasbihthisset()
@@ -144,7 +144,7 @@ class StatisticsFragment : Fragment() {
         super.onStart()
         // The cast throws if the host is null or is not an AppCompatActivity. A host without an
         // action bar just keeps its title.
-        val actionbar =(lifecycleActivity as AppCompatActivity).supportActionBar
+        val actionbar =(activity as AppCompatActivity).supportActionBar
         if (actionbar != null) {
             actionbar.title = getString(R.string.statistics)
         }
@@ -154,7 +154,7 @@ class StatisticsFragment : Fragment() {
     private fun setpressAgin() {
         // The preference file name and the key are the same string resource. A 1 is written there
         // each time this view is created.
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE
         )
         with(sharedPref?.edit()) {
@@ -169,7 +169,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the simpl counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY), Context.MODE_PRIVATE) ?: return
 
         // Counts are stored as strings. A missing key yields "0", so a counter never used shows a
@@ -188,7 +188,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the tasbih counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tasbih), Context.MODE_PRIVATE) ?: return
 
         numoftasbih=sharedPref.
@@ -203,7 +203,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the tahmid counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid), Context.MODE_PRIVATE) ?: return
 
         numoftahmid=sharedPref.
@@ -218,7 +218,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the tahlil counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil), Context.MODE_PRIVATE) ?: return
 
         numoftahlil=sharedPref.
@@ -234,7 +234,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the takbir counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), Context.MODE_PRIVATE) ?: return
 
         numoftakbir=sharedPref.
@@ -250,7 +250,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the istighfar counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_istighfar), Context.MODE_PRIVATE) ?: return
 
         numofistighfar=sharedPref.
@@ -266,7 +266,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the shahada counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_shahada), Context.MODE_PRIVATE) ?: return
 
         numofshahada=sharedPref.
@@ -281,7 +281,7 @@ class StatisticsFragment : Fragment() {
 
         //getting the value of the salawat counter from the preference of both keys,
         //one for the current session and the other is for the total, putting them to the string viables
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_salawat), Context.MODE_PRIVATE) ?: return
 
         numofsalawat=sharedPref.

@@ -227,7 +227,7 @@ class TahlilFragment : Fragment() {
 
     private fun isVolumemute() {
 
-        val mAudioManager = getLifecycleActivity()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val mAudioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val mStreamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         if(mStreamVolume == 0){
             Toast.makeText(context, getString(R.string.Pleaseturnthevolumeup), Toast.LENGTH_SHORT).show()
@@ -377,13 +377,13 @@ class TahlilFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.title=getString(R.string.tahlil)
+        (activity as AppCompatActivity).supportActionBar?.title=getString(R.string.tahlil)
     }
 
     private fun setpressAgin() {
         // This stores 1 under the press-again key each time the view is created. If no activity is
         // attached, it returns without writing.
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE)?: return
+        val sharedPref = activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE)?: return
         with(sharedPref.edit()){
             putInt(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),1)
             commit()
@@ -411,7 +411,7 @@ class TahlilFragment : Fragment() {
      */
     fun forvibretor200(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
-            val v = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(50)
         }
     }
@@ -421,7 +421,7 @@ class TahlilFragment : Fragment() {
      */
     private fun forvibretor400(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
-            val v = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(100)
         }
 
@@ -432,7 +432,7 @@ class TahlilFragment : Fragment() {
      */
     private fun forvibretor500(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
-            val v = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(250)
         }
 
@@ -452,7 +452,7 @@ class TahlilFragment : Fragment() {
         when(item.itemId){
             R.id.id_menu_zerofortotal_tahlil->{
                 // With no attached activity the builder is null, and no dialog is shown.
-                val builder: AlertDialog.Builder? = getLifecycleActivity()?.let {
+                val builder: AlertDialog.Builder? = activity?.let {
                     AlertDialog.Builder(it)
                 }
                 builder?.setMessage(R.string.quostionzerofortotalnumber)
@@ -484,7 +484,7 @@ class TahlilFragment : Fragment() {
         // Both counters are stored as text under separate keys. commit writes at once, so the
         // values are on disk before the screen goes away. If no activity is attached, nothing is
         // saved.
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),Context.MODE_PRIVATE)?:return
+        val sharedPref = activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),Context.MODE_PRIVATE)?:return
         with(sharedPref.edit()){
             putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),binding.idTxtTotalNumberTahlil.text.toString())
             putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_tahlil),binding.idTxtNumberTahlilOfThisSet.text.toString())
@@ -494,7 +494,7 @@ class TahlilFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val sPref = getLifecycleActivity()?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),Context.MODE_PRIVATE)?:return
+        val sPref = activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),Context.MODE_PRIVATE)?:return
         // The default "0" keeps the toInt calls in the counters working on first launch, before
         // anything was saved. The same string serves as both the file name and the total's key.
         binding.idTxtTotalNumberTahlil.text= sPref.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahlil),"0")

@@ -115,7 +115,7 @@ class TakbirFragment : Fragment() {
     }
 
     private fun isVolumemute() {
-        var audioManager = (getLifecycleActivity()?.getSystemService(Context.AUDIO_SERVICE)) as AudioManager
+        var audioManager = (activity?.getSystemService(Context.AUDIO_SERVICE)) as AudioManager
         val currentVolume =audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         if (currentVolume == 0){
             Toast.makeText(context,getString(R.string.Pleaseturnthevolumeup), Toast.LENGTH_SHORT).show()
@@ -163,7 +163,7 @@ class TakbirFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        (getLifecycleActivity() as AppCompatActivity).supportActionBar?.title = (getString(R.string.takbir))
+        (activity as AppCompatActivity).supportActionBar?.title = (getString(R.string.takbir))
     }
 
     /**
@@ -180,7 +180,7 @@ class TakbirFragment : Fragment() {
      * Writes 1 under a key equal to the file name; commit() writes synchronously before returning.
      */
     private fun setpressAgin() {
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(com.symero.talkingmisbaha.R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
             Context.MODE_PRIVATE
         ) ?: return
@@ -209,7 +209,7 @@ class TakbirFragment : Fragment() {
      */
     fun forvibretor200() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(50)
         }
     }
@@ -218,7 +218,7 @@ class TakbirFragment : Fragment() {
      */
     private fun forvibretor400() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(100)
         }
     }
@@ -227,7 +227,7 @@ class TakbirFragment : Fragment() {
      */
     private fun forvibretor500() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
-            val vibrator = getLifecycleActivity()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(250)
         }
     }
@@ -254,7 +254,7 @@ class TakbirFragment : Fragment() {
                 // Only the total is cleared, after the user confirms; the current set count is
                 // left as it is.
                 R.id.id_menu_zerofortotal_takbir->{
-                    val builder = getLifecycleActivity()?.let{ AlertDialog.Builder(it)}
+                    val builder = activity?.let{ AlertDialog.Builder(it)}
                     builder?.setMessage(R.string.quostionzerofortotalnumber)
                     builder?.setPositiveButton(R.string.yes){_,_ ->
                         binding.idTxtTotalNumberTakbir.text="0"
@@ -271,7 +271,7 @@ class TakbirFragment : Fragment() {
         super.onPause()
         // Both counters are saved as strings in one preferences file whose name is also used as
         // the key for the total.
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), Context.MODE_PRIVATE)
+        val sharedPref = activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), Context.MODE_PRIVATE)
             ?: return
         with (sharedPref.edit()) {
             putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), binding.idTxtTotalNumberTakbir.text.toString())
@@ -282,7 +282,7 @@ class TakbirFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val sharedPref = getLifecycleActivity()?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), Context.MODE_PRIVATE)
+        val sharedPref = activity?.getSharedPreferences(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_takbir), Context.MODE_PRIVATE)
             ?: return
        // With nothing stored yet, both counters start at "0", which keeps the parse in the
        // increment methods working.

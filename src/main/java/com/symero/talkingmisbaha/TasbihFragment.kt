@@ -203,7 +203,7 @@ class TasbihFragment : Fragment() {
     private fun isVolumemute()
     {
         val audio =
-            lifecycleActivity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         // A music-stream volume of 0 only triggers a warning; playback still goes ahead.
         if (currentVolume == 0)//0: means the volume is mute.
@@ -287,7 +287,7 @@ class TasbihFragment : Fragment() {
     }
     override fun onStart() {
         super.onStart()
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.setTitle(getString(R.string.tasbih))
+        (activity as AppCompatActivity).supportActionBar?.setTitle(getString(R.string.tasbih))
     }
     private  fun numberforthisset()
     {
@@ -307,7 +307,7 @@ class TasbihFragment : Fragment() {
    fun forvibretor200()
    {
         if (binding.idSwitch1Tasbih.isChecked) {
-            val v = lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Vibration lengths in ms: 50 for a count, 100 for a set reset, 250 for a total reset.
             v.vibrate(50)
         }
@@ -315,14 +315,14 @@ class TasbihFragment : Fragment() {
     private fun forvibretor400()
     {
         if (binding.idSwitch1Tasbih.isChecked) {
-            val v = lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(100)
         }
     }
     private fun forvibretor500()
     {
         if (binding.idSwitch1Tasbih.isChecked) {
-            val v = lifecycleActivity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(250)
         }
     }
@@ -345,7 +345,7 @@ class TasbihFragment : Fragment() {
                     .navigate(R.id.action_tasbihFragment_to_abouttasbihFragment )
             }
             R.id.id_menu_zerofortotal_tasbih->{
-                val builder = lifecycleActivity?.let { AlertDialog.Builder(it as Context) }
+                val builder = activity?.let { AlertDialog.Builder(it as Context) }
                 if (builder != null) with(builder)
                 {
                     setMessage(R.string.quostionzerofortotalnumber)
@@ -367,7 +367,7 @@ class TasbihFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tasbih), Context.MODE_PRIVATE
         )
         // Both counters are saved as strings. The total uses the preference file name itself as
@@ -381,7 +381,7 @@ class TasbihFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tasbih), Context.MODE_PRIVATE
         ) ?: return
         // A missing key gives "0", so the first launch shows zero. If there is no activity, the
@@ -395,7 +395,7 @@ class TasbihFragment : Fragment() {
      */
     private fun setpressAgin()
     {
-        val sharedPref = lifecycleActivity?.getSharedPreferences(
+        val sharedPref = activity?.getSharedPreferences(
             getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE
         )
         with (sharedPref?.edit()) {

@@ -1,0 +1,18 @@
+package com.symero.talkingmisbaha.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.gms.ads.AdView;
+import com.symero.talkingmisbaha.R;
+
+public abstract class FragmentAboutistighfarBinding extends LayoutBinding {
+  @NonNull
+  public final AdView idAdViewIstighfarAbout;
+
+  protected FragmentAboutistighfarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+    this.idAdViewIstighfarAbout = root.findViewById(R.id.idAdViewIstighfarAbout);
+  }
+}

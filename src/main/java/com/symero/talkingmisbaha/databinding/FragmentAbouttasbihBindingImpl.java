@@ -1,0 +1,12 @@
+package com.symero.talkingmisbaha.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentAbouttasbihBindingImpl extends FragmentAbouttasbihBinding {
+  public FragmentAbouttasbihBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
