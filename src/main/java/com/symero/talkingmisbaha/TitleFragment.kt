@@ -46,8 +46,8 @@ class TitleFragment : Fragment() {
     private var numofsalawat: String? = null
 
     /**
-     * Persisted across pause and resume in its own preference file. The initial 1 never survives
-     * the first onResume.
+     * Read back from its own preference file in onResume. The initial 1 never survives the first
+     * onResume. It is not written back on pause: by then the next screen has set its own flag.
      */
     private var numforPressAgain = 1
 
@@ -144,7 +144,7 @@ class TitleFragment : Fragment() {
 
         // This write runs on every view creation, before onResume reads the same key. So a fresh
         // view always leaves numforPressAgain at 0. For example, the field starts at 1, this
-        // stores 0, onResume reads back 0, and onPause then persists 0.
+        // stores 0 and onResume reads back 0.
         deletOfPrefsharPressAgain()
 
 
@@ -618,30 +618,6 @@ class TitleFragment : Fragment() {
         }
     }
 
-    /**
-     * Saves numforPressAgain when the screen leaves the foreground, so onResume can restore it.
-     */
-    override fun onPause() {
-
-        super.onPause()
-        val sharedPref = (activity?.getSharedPreferences(
-                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again), Context.MODE_PRIVATE))
-
-        if (sharedPref == null) {
-            return
-        }
-        with(sharedPref.edit()) {
-
-            putInt(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
-                    numforPressAgain)
-
-            commit()
-
-
-        }
-
-    }
-
     override fun onResume() {
 
         super.onResume()
@@ -651,7 +627,7 @@ class TitleFragment : Fragment() {
         if (sharedPref == null) {
             return
         }
-        // Reads back the value saved in onPause. A missing key gives 0, the same value that
+        // Reads back the stored flag. A missing key gives 0, the same value that
         // deletOfPrefsharPressAgain writes.
         numforPressAgain = sharedPref.getInt(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
                 0)
