@@ -130,12 +130,16 @@ class HomeTest : AppTest() {
             intent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test
-    fun resetAllZeroesEveryCounterOnYes() {
+    private fun resetAllAnswering(button: Int) {
         launch()
         SCREENS.forEach { store(it.file, it.thisSetKey, "4"); store(it.file, it.file, "6") }
         menu(R.id.id_menu_reset_all)
-        answer(AlertDialog.BUTTON_POSITIVE)
+        answer(button)
+    }
+
+    @Test
+    fun resetAllZeroesEveryCounterOnYes() {
+        resetAllAnswering(AlertDialog.BUTTON_POSITIVE)
         SCREENS.forEach {
             assertEquals("0", stored(it.file, it.thisSetKey))
             assertEquals("0", stored(it.file, it.file))
@@ -145,10 +149,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun resetAllChangesNothingOnNo() {
-        launch()
-        SCREENS.forEach { store(it.file, it.thisSetKey, "4"); store(it.file, it.file, "6") }
-        menu(R.id.id_menu_reset_all)
-        answer(AlertDialog.BUTTON_NEGATIVE)
+        resetAllAnswering(AlertDialog.BUTTON_NEGATIVE)
         SCREENS.forEach {
             assertEquals("4", stored(it.file, it.thisSetKey))
             assertEquals("6", stored(it.file, it.file))
