@@ -94,9 +94,10 @@ class IstighfarFragment : Fragment() {
                 mmp11.start()
             }
             else{
-                // Nothing is playing, so a fresh player is simply created and started.
+                // Nothing is playing, so the old player is released and a fresh one created and started.
                 stopAllHandler()
                 handlerForIstighfar1Slow()
+                mmp11.release()
                 mmp11= MediaPlayer.create(context,R.raw.istighfar1slow)
                 mmp11.start()
             }}
@@ -115,6 +116,7 @@ class IstighfarFragment : Fragment() {
             else{
                 stopAllHandler()
                 handlerForIstighfar1()
+                mmp1.release()
                 mmp1= MediaPlayer.create(context,R.raw.istighfar1)
                 mmp1.start()
             }}
@@ -140,6 +142,7 @@ class IstighfarFragment : Fragment() {
             else{
                 stopAllHandler()
                 handlerForIstighfar2Slow()
+                mmp21.release()
                 mmp21= MediaPlayer.create(context,R.raw.istighfar2slow)
                 mmp21.start()
             }}
@@ -158,6 +161,7 @@ class IstighfarFragment : Fragment() {
             else{
                 stopAllHandler()
                 handlerForIstighfar2()
+                mmp2.release()
                 mmp2= MediaPlayer.create(context,R.raw.istighfar2)
                 mmp2.start()
             }}
@@ -286,6 +290,15 @@ class IstighfarFragment : Fragment() {
     override fun onDestroy() {
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
+        mmp2.release()
+        mmp21.release()
     }
 
     override fun onStart() {

@@ -12,12 +12,21 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.NavigationUI
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.navigation.NavigationView
+import com.symero.talkingmisbaha.databinding.ActivityMainBinding
 
 class MainActivity : AppCompatActivity() {
 
     /**
-     * onCreate also runs after a configuration change such as rotation, so the counts below are
-     * reset then as well as at launch.
+     * Assigned in onCreate; reading any of these before then throws.
+     */
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var drawerLayout: DrawerLayout
+    private lateinit var navView: NavigationView
+
+    /**
+     * onCreate also runs after a configuration change such as rotation, with a saved state; the
+     * counts below are reset only at launch, when there is none.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,14 +35,16 @@ class MainActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // to reset the stored values of the tasabih
-        deletofprefsharsimpl()
-        deletofprefsharTasbih()
-        deletofprefsharTahmid()
-        deletofprefsharTahlil()
-        deletofprefsharTakbir()
-        deletofprefsharIstighfar()
-        deletofprefsharShahada()
-        deletofprefsharSalawat()
+        if (savedInstanceState == null) {
+            deletofprefsharsimpl()
+            deletofprefsharTasbih()
+            deletofprefsharTahmid()
+            deletofprefsharTahlil()
+            deletofprefsharTakbir()
+            deletofprefsharIstighfar()
+            deletofprefsharShahada()
+            deletofprefsharSalawat()
+        }
 
         // logic for navigation view
         drawerLayout = binding.idDrawerLayout

@@ -138,9 +138,10 @@ class SalawatFragment : Fragment() {
                     //to play the slow sound
                     stopAllHandler()
                     handlerForSalawat1Slow()
-                    // Nothing is playing here, but the player is still recreated. It may have been
-                    // stopped by onStop or by the other button, and a stopped player cannot start
-                    // again.
+                    // Nothing is playing here, but the player is still released and recreated. It may
+                    // have been stopped by onStop or by the other button, and a stopped player cannot
+                    // start again.
+                    mmp11.release()
                     mmp11= MediaPlayer.create(context,R.raw.salawat1slow)
                     mmp11.start()
                 }
@@ -160,6 +161,7 @@ class SalawatFragment : Fragment() {
                 }else {
                     stopAllHandler()
                     handlerForSalawat1()
+                    mmp1.release()
                     mmp1= MediaPlayer.create(context,R.raw.salawat1)
                     mmp1.start()
                 }
@@ -193,6 +195,7 @@ class SalawatFragment : Fragment() {
                     //to play the slow sound
                     stopAllHandler()
                     handlerForSalawat2Slow()
+                    mmp21.release()
                     mmp21= MediaPlayer.create(context,R.raw.salawat2slow)
                     mmp21.start()
                 }
@@ -211,6 +214,7 @@ class SalawatFragment : Fragment() {
                 }else{
                     stopAllHandler()
                     handlerForSalawat2()
+                    mmp2.release()
                     mmp2= MediaPlayer.create(context,R.raw.salawat2)
                     mmp2.start()
                 }
@@ -461,6 +465,15 @@ class SalawatFragment : Fragment() {
     override fun onDestroy() {
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
+        mmp2.release()
+        mmp21.release()
     }
 
     override fun onStart() {

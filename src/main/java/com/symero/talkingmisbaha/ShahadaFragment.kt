@@ -104,6 +104,7 @@ class ShahadaFragment : Fragment() {
                     mmp11 = MediaPlayer.create(context, R.raw.shahadaslow)
                     mmp11.start()
                 } else {
+                    mmp11.release()
                     mmp11 = MediaPlayer.create(context, R.raw.shahadaslow)
                     mmp11.start()
                 }
@@ -117,6 +118,7 @@ class ShahadaFragment : Fragment() {
                     mmp1 = MediaPlayer.create(context, R.raw.shahada)
                     mmp1.start()
                 } else {
+                    mmp1.release()
                     mmp1 = MediaPlayer.create(context, R.raw.shahada)
                     mmp1.start()
                 }
@@ -263,6 +265,13 @@ class ShahadaFragment : Fragment() {
     override fun onDestroy() {
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
     }
 
     /**

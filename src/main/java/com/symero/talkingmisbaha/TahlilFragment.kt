@@ -120,6 +120,7 @@ class TahlilFragment : Fragment() {
                 }else{
                     stopAllHandler()
                     handlerForTahlil1Slow()
+                    mmp11.release()
                     mmp11=MediaPlayer.create(context,R.raw.tahlil1slow)
 
                 }
@@ -140,6 +141,7 @@ class TahlilFragment : Fragment() {
                 }else{
                     stopAllHandler()
                     handlerForTahlil1()
+                    mmp1.release()
                     mmp1=MediaPlayer.create(context,R.raw.tahlil1)
 
                 }
@@ -175,6 +177,7 @@ class TahlilFragment : Fragment() {
                 }else{
                     stopAllHandler()
                     handlerForTahlil2Slow()
+                    mmp21.release()
                     mmp21=MediaPlayer.create(context,R.raw.tahlil2slow)
 
                 }
@@ -194,6 +197,7 @@ class TahlilFragment : Fragment() {
                 }else{
                     stopAllHandler()
                     handlerForTahlil2()
+                    mmp2.release()
                     mmp2=MediaPlayer.create(context,R.raw.tahlil2)
 
                 }
@@ -372,6 +376,15 @@ class TahlilFragment : Fragment() {
     override fun onDestroy() {
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
+        mmp2.release()
+        mmp21.release()
     }
 
     override fun onStart() {

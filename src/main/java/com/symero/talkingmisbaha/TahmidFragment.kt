@@ -78,8 +78,9 @@ class TahmidFragment : Fragment() {
                 } else {
                     stopAllHandler()
                     handlerForTahmidSlow()
-                    // When nothing is playing, a fresh player is still created, so start() never
-                    // runs on a player stopped here or in onStop.
+                    // When nothing is playing, the old player is still released and a fresh one
+                    // created, so start() never runs on a player stopped here or in onStop.
+                    mmp11.release()
                     mmp11 = MediaPlayer.create(context, R.raw.tahmidslow)
                 }
 
@@ -100,6 +101,7 @@ class TahmidFragment : Fragment() {
                 } else {
                     stopAllHandler()
                     handlerForTahmid()
+                    mmp1.release()
                     mmp1 = MediaPlayer.create(context, R.raw.tahmid)
                 }
 
@@ -187,6 +189,13 @@ class TahmidFragment : Fragment() {
         // destruction.
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
     }
 
     override fun onStart() {

@@ -74,6 +74,7 @@ class TakbirFragment : Fragment() {
                 } else {
                     stopAllHandler()
                     handlerForTakbirSlow()
+                    mmp11.release()
                     mmp11 = MediaPlayer.create(context, R.raw.takbirslow)
                     mmp11.start()
                 }
@@ -90,6 +91,7 @@ class TakbirFragment : Fragment() {
                 } else {
                     stopAllHandler()
                     handlerForTakbir()
+                    mmp1.release()
                     mmp1 = MediaPlayer.create(context, R.raw.takbir)
                     mmp1.start()
 
@@ -158,6 +160,13 @@ class TakbirFragment : Fragment() {
         stopAllHandler()
         super.onDestroy()
 
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
     }
 
 

@@ -94,6 +94,7 @@ class TasbihFragment : Fragment() {
                     //**for text :
                     stopAllHandler()
                     handlerForTasbih1Slow()
+                    mmp11.release()
                     mmp11= MediaPlayer.create(context,R.raw.tasbih1slow)
                     mmp11.start()
                 }
@@ -118,6 +119,7 @@ class TasbihFragment : Fragment() {
                     //**for text :
                     stopAllHandler()
                     handlerForTasbih1()
+                    mmp1.release()
                     mmp1= MediaPlayer.create(context,R.raw.tasbih1)
                     mmp1.start()
                 }
@@ -153,6 +155,7 @@ class TasbihFragment : Fragment() {
                     //**for text :
                     stopAllHandler()
                     handlerForTasbih2Slow()
+                    mmp21.release()
                     mmp21= MediaPlayer.create(context,R.raw.tasbih2slow)
                     mmp21.start()
                 }
@@ -177,6 +180,7 @@ class TasbihFragment : Fragment() {
                     //**for text :
                     stopAllHandler()
                     handlerForTasbih2()
+                    mmp2.release()
                     mmp2= MediaPlayer.create(context,R.raw.tasbih2)
                     mmp2.start()
                 }
@@ -409,6 +413,15 @@ class TasbihFragment : Fragment() {
         // destroyed.
         stopAllHandler()
         super.onDestroy()
+    }
+
+    // onCreateView makes new players whenever the view comes back, so these go with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mmp1.release()
+        mmp11.release()
+        mmp2.release()
+        mmp21.release()
     }
 
     /**

@@ -27,6 +27,10 @@ class HomeTest : AppTest() {
             assertEquals("9", stored(it.file, it.file))
         }
         assertTrue(ShadowLog.getLogsForTag("MobileAds").isNotEmpty())
+        SCREENS.forEach { store(it.file, it.thisSetKey, "7") }
+        activity.recreate()
+        idle()
+        SCREENS.forEach { assertEquals("a rotation keeps the set", "7", stored(it.file, it.thisSetKey)) }
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 class RecitationTest : AppTest() {
@@ -79,6 +80,22 @@ class RecitationTest : AppTest() {
             assertTrue(screen.title, players.last().isPlaying)
             idle(1_000)
             assertEquals(second.slowWord, text(screen.caption))
+            back()
+        }
+    }
+
+    @Test
+    fun eachPlayerIsReleasedOnceReplacedOrOnceItsScreenIsLeft() {
+        launch()
+        recitations.forEach { screen ->
+            click(screen.home)
+            screen.sounds.forEach { click(it.button); idle(61_000) }
+            check(screen.slow)
+            screen.sounds.forEach { click(it.button); idle(61_000) }
+            val made = players.toList()
+            click(screen.statistics)
+            made.forEach { assertEquals(screen.title, ShadowMediaPlayer.State.END, shadowOf(it).state) }
+            back()
             back()
         }
     }
