@@ -15,6 +15,12 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.navigation.NavigationView
 import com.symero.talkingmisbaha.databinding.ActivityMainBinding
 
+/**
+ * Milliseconds allowed between back presses.
+ */
+internal const val timeDily = 2000
+internal var backpressedtime = 0L
+
 class MainActivity : AppCompatActivity() {
 
     /**
