@@ -61,12 +61,12 @@ class IstighfarFragment : Fragment() {
         binding.idBtnCounterIstighfar.setOnClickListener{
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
         // Only the current set is zeroed; the running total is kept.
         binding.idBtnResetForThisSetIstighfar.setOnClickListener {
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
         // Players are created up front so the isPlaying checks in the click handlers always have
         // an initialized object.
@@ -123,7 +123,7 @@ class IstighfarFragment : Fragment() {
             // Playing a recitation also counts as one repetition, just like the counter button.
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
         binding.idBtnSound2Istighfar.setOnClickListener {
             isVolumemute()
@@ -167,7 +167,7 @@ class IstighfarFragment : Fragment() {
             }}
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
         binding.idBtnIstighfarGoToStatictics.setOnClickListener {
             Navigation.findNavController(requireView()).navigate(R.id.action_istighfarFragment_to_id_statisticsFragment)
@@ -338,18 +338,18 @@ class IstighfarFragment : Fragment() {
      * This gives a 50 ms pulse per count, only when the vibration switch is on. Resets use 100 ms
      * and 250 ms so they can be felt apart.
      */
-    fun forvibretor200() {
+    fun forvibretor50() {
         if(binding.idSwitch1IstighfarVibretor.isChecked == true){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(50)
         }
     }
-    private fun forvibretor400() {       //تجيب اهتزاز فقط عندما تختار تفعيل اهتزاز ضغطة زر تصفير وحدة الاستغفار
+    private fun forvibretor100() {       //تجيب اهتزاز فقط عندما تختار تفعيل اهتزاز ضغطة زر تصفير وحدة الاستغفار
         if(binding.idSwitch1IstighfarVibretor.isChecked == true){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(100)
         }}
-    private fun forvibretor500() {       //تجيب اهتزاز فقط عندما تختار تفعيل اهتزاز ضغطة زر تصفير  وحدة الاستغفار التراكمي
+    private fun forvibretor250() {       //تجيب اهتزاز فقط عندما تختار تفعيل اهتزاز ضغطة زر تصفير  وحدة الاستغفار التراكمي
         if(binding.idSwitch1IstighfarVibretor.isChecked == true){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(250)}
@@ -378,7 +378,7 @@ class IstighfarFragment : Fragment() {
                 builder?.setMessage(R.string.quostionzerofortotalnumber)
                 builder?.setPositiveButton(R.string.yes){_,_->
                     binding.idTxtTotalNumberIstighfar.text ="0"
-                    forvibretor500()
+                    forvibretor250()
                 }
                 builder?.setNegativeButton(R.string.no){_,_->
                 }

@@ -93,7 +93,7 @@ class SalawatFragment : Fragment() {
             // item lower either one.
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         //click to reset this set to 0
@@ -101,7 +101,7 @@ class SalawatFragment : Fragment() {
             // This resets only the set count. The total is kept and is saved with it at the next
             // onPause.
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
 
         //creating media players
@@ -170,7 +170,7 @@ class SalawatFragment : Fragment() {
             // branch ran above.
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
         //Click on sound 2
         binding.idBtnSound2Salawat.setOnClickListener {
@@ -221,7 +221,7 @@ class SalawatFragment : Fragment() {
             }
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
 
         }
 
@@ -517,7 +517,7 @@ class SalawatFragment : Fragment() {
     /**
      * This vibrates for 50 ms and runs on every count.
      */
-    fun forvibretor200(){
+    fun forvibretor50(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
             val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(50)
@@ -526,7 +526,7 @@ class SalawatFragment : Fragment() {
     /**
      * 100 ms, used for the set reset.
      */
-    private fun forvibretor400(){
+    private fun forvibretor100(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
             val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(100)
@@ -535,7 +535,7 @@ class SalawatFragment : Fragment() {
     /**
      * 250 ms, used when the total is zeroed.
      */
-    private fun forvibretor500(){
+    private fun forvibretor250(){
         if (binding.idSwitch1SalawatVibretor.isChecked){
             val vibretor=activity?.getSystemService(AppCompatActivity.VIBRATOR_SERVICE)as Vibrator
             vibretor.vibrate(250)
@@ -558,7 +558,7 @@ class SalawatFragment : Fragment() {
                 setMessage(R.string.quostionzerofortotalnumber)
                 setPositiveButton(R.string.yes){_,_ ->
                     binding.idTxtTotalNumberSalawat.text="0"
-                    forvibretor500()
+                    forvibretor250()
 
                 }
                 setNegativeButton(R.string.no){_,_->

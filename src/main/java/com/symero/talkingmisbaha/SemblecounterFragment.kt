@@ -33,12 +33,12 @@ class SemblecounterFragment : Fragment() {
         binding.idBtnCounter.setOnClickListener {
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
         // Only the current set goes back to 0. The total is left unchanged.
         binding.idBtnResetForThisSet.setOnClickListener {
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
         binding.idBtnGoToStatictics.setOnClickListener {
             Navigation.findNavController(requireView()).navigate(R.id.action_semblecounterFragment_to_id_statisticsFragment)
@@ -87,7 +87,7 @@ class SemblecounterFragment : Fragment() {
         i++
         binding.idTxtTotalNumber.setText(i.toString())
     }
-    fun forvibretor200(){
+    fun forvibretor50(){
         // Vibration happens only while idSwitch1 is on. Each action gets its own length, so they
         // feel different.
         if (binding.idSwitch1.isChecked) {
@@ -96,14 +96,14 @@ class SemblecounterFragment : Fragment() {
             v.vibrate(50)
         }
     }
-    private fun forvibretor400(){
+    private fun forvibretor100(){
         if (binding.idSwitch1.isChecked) {
             val v = (activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             // Vibrate for 100 milliseconds
             v.vibrate(100)
         }
     }
-    private fun forvibretor500(){
+    private fun forvibretor250(){
         if (binding.idSwitch1.isChecked) {
             val v = (activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
             // Vibrate for 250 milliseconds
@@ -129,7 +129,7 @@ class SemblecounterFragment : Fragment() {
             x?.setMessage(R.string.quostionzerofortotalnumber)
             x?.setPositiveButton(R.string.yes) {_ , _ ->
                 binding.idTxtTotalNumber.setText("0")
-                forvibretor500()
+                forvibretor250()
             }
             x?.setNegativeButton(R.string.no) {_ , _ ->
             }

@@ -69,14 +69,14 @@ class ShahadaFragment : Fragment() {
             numberforthisset()
             numberfortotalset()
 
-            forvibretor200()
+            forvibretor50()
         }
 
 
         //button to reset this Tasbeehata
         binding.idBtnResetForThisSetShahada.setOnClickListener {
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
 
 
@@ -127,7 +127,7 @@ class ShahadaFragment : Fragment() {
             numberforthisset()
             numberfortotalset()
 
-            forvibretor200()
+            forvibretor50()
         }
 
 
@@ -324,7 +324,7 @@ class ShahadaFragment : Fragment() {
      * and zeroing the total for 250 ms.
      */
     @SuppressLint("ObsoleteSdkInt")
-    fun forvibretor200() {
+    fun forvibretor50() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -336,7 +336,7 @@ class ShahadaFragment : Fragment() {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun forvibretor400() {
+    private fun forvibretor100() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -348,7 +348,7 @@ class ShahadaFragment : Fragment() {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private fun forvibretor500() {
+    private fun forvibretor250() {
         if (binding.idSwitch1VibretorShahada.isChecked) {
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -390,7 +390,7 @@ class ShahadaFragment : Fragment() {
                 if (builder != null) {
                     builder.setPositiveButton(R.string.yes) { _, _ ->
                         binding.idTxtTotalNumberShahada.text = "0"
-                        forvibretor500()
+                        forvibretor250()
                     }
                 }
                 if (builder != null) {

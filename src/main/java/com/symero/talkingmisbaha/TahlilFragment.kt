@@ -76,14 +76,14 @@ class TahlilFragment : Fragment() {
 
             numberfortotalset()
 
-            forvibretor200()
+            forvibretor50()
 
         }
 
         binding.idBtnResetForThisSetTahlil.setOnClickListener {
 
             resetthisset()
-            forvibretor400()
+            forvibretor100()
 
         }
 
@@ -154,7 +154,7 @@ class TahlilFragment : Fragment() {
 
             numberfortotalset()
 
-            forvibretor200()
+            forvibretor50()
 
         }
 
@@ -208,7 +208,7 @@ class TahlilFragment : Fragment() {
 
             numberfortotalset()
 
-            forvibretor200()
+            forvibretor50()
 
         }
 
@@ -422,7 +422,7 @@ class TahlilFragment : Fragment() {
     /**
      * Vibrates for 50 ms, and only when the vibration switch is on.
      */
-    fun forvibretor200(){
+    fun forvibretor50(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(50)
@@ -432,7 +432,7 @@ class TahlilFragment : Fragment() {
     /**
      * Vibrates for 100 ms when this set is reset.
      */
-    private fun forvibretor400(){
+    private fun forvibretor100(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(100)
@@ -443,7 +443,7 @@ class TahlilFragment : Fragment() {
     /**
      * Vibrates for 250 ms after the total is zeroed.
      */
-    private fun forvibretor500(){
+    private fun forvibretor250(){
         if(binding.idSwitch1TahlilVibretor.isChecked){
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(250)
@@ -474,7 +474,7 @@ class TahlilFragment : Fragment() {
                 // total is saved at the next onPause.
                 builder?.setPositiveButton(R.string.yes) { dialog, id ->
                     binding.idTxtTotalNumberTahlil.text="0"
-                    forvibretor500()
+                    forvibretor250()
                 }
                 builder?.setNegativeButton(R.string.no) { dialog, id ->
                 }

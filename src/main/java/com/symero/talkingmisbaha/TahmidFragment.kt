@@ -43,14 +43,14 @@ class TahmidFragment : Fragment() {
             numberforthisset()
 
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
 
         }
 
         binding.idBtnResetForThisSetTahmid.setOnClickListener {
             resetthisset()
 
-            forvibretor400()
+            forvibretor100()
         }
 
         mmp1 = MediaPlayer.create(context, R.raw.tahmid)
@@ -112,7 +112,7 @@ class TahmidFragment : Fragment() {
                     // A tap on the sound button also counts one, just as the counter button does.
                     numberforthisset()
                     numberfortotalset()
-                    forvibretor200()
+                    forvibretor50()
                 }
 
 
@@ -235,7 +235,7 @@ class TahmidFragment : Fragment() {
      * Vibration lengths are 50 ms per count, 100 ms for a set reset and 250 ms for zeroing the
      * total.
      */
-    fun forvibretor200() {
+    fun forvibretor50() {
         if (binding.idSwitch1VibretorTahmid.isChecked) {
             val vibrator =
                 activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -243,7 +243,7 @@ class TahmidFragment : Fragment() {
         }
     }
 
-    private fun forvibretor400() {
+    private fun forvibretor100() {
         if (binding.idSwitch1VibretorTahmid.isChecked) {
             val vibrator =
                 activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -251,7 +251,7 @@ class TahmidFragment : Fragment() {
         }
     }
 
-    private fun forvibretor500() {
+    private fun forvibretor250() {
         if (binding.idSwitch1VibretorTahmid.isChecked) {
             val vibrator =
                 activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -285,7 +285,7 @@ class TahmidFragment : Fragment() {
                     builder?.setMessage(R.string.quostionzerofortotalnumber)
                     builder?.setPositiveButton(R.string.yes) { _, _ ->
                         binding.idTxtTotalNumberTahmid.setText("0")
-                        forvibretor500()
+                        forvibretor250()
 
                     }
                     builder?.setNegativeButton(R.string.no) { _, _ ->

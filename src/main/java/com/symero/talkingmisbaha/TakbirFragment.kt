@@ -43,12 +43,12 @@ class TakbirFragment : Fragment() {
         binding.idBtnCounterTakbir.setOnClickListener {
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         binding.idBtnResetForThisSetTakbir.setOnClickListener {
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
 
         mmp1 = MediaPlayer.create(context, R.raw.takbir)
@@ -101,7 +101,7 @@ class TakbirFragment : Fragment() {
             // hint.
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         binding.idBtnTakbirGoToStatictics.setOnClickListener {
@@ -216,7 +216,7 @@ class TakbirFragment : Fragment() {
     /**
      * Vibrates for 50 ms, and only when the vibration switch is on.
      */
-    fun forvibretor200() {
+    fun forvibretor50() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(50)
@@ -225,7 +225,7 @@ class TakbirFragment : Fragment() {
     /**
      * Vibrates for 100 ms, used when the current set is reset.
      */
-    private fun forvibretor400() {
+    private fun forvibretor100() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(100)
@@ -234,7 +234,7 @@ class TakbirFragment : Fragment() {
     /**
      * Vibrates for 250 ms, used when the total is reset.
      */
-    private fun forvibretor500() {
+    private fun forvibretor250() {
         if(binding.idSwitch1VibretorTakbir.isChecked){
             val vibrator = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(250)
@@ -267,7 +267,7 @@ class TakbirFragment : Fragment() {
                     builder?.setMessage(R.string.quostionzerofortotalnumber)
                     builder?.setPositiveButton(R.string.yes){_,_ ->
                         binding.idTxtTotalNumberTakbir.text="0"
-                        forvibretor500()
+                        forvibretor250()
                     }
                     builder?.setNegativeButton(R.string.no)  { _, _ ->}
                     builder?.show()

@@ -53,12 +53,12 @@ class TasbihFragment : Fragment() {
         binding.idBtnCounterTasbih.setOnClickListener {
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         binding.idBtnResetForThisSetTasbih.setOnClickListener {
             resetthisset()
-            forvibretor400()
+            forvibretor100()
         }
 
         mmp1= MediaPlayer.create(context,R.raw.tasbih1)
@@ -128,7 +128,7 @@ class TasbihFragment : Fragment() {
             // played.
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         binding.idBtnSound2.setOnClickListener {
@@ -187,7 +187,7 @@ class TasbihFragment : Fragment() {
             }
             numberforthisset()
             numberfortotalset()
-            forvibretor200()
+            forvibretor50()
         }
 
         binding.idBtnTasbihToStatictics.setOnClickListener {
@@ -308,7 +308,7 @@ class TasbihFragment : Fragment() {
         binding.idTxtTotalNumberTasbih.setText(totalNumberForTasbih.toString())
     }
 
-   fun forvibretor200()
+   fun forvibretor50()
    {
         if (binding.idSwitch1Tasbih.isChecked) {
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -316,14 +316,14 @@ class TasbihFragment : Fragment() {
             v.vibrate(50)
         }
    }
-    private fun forvibretor400()
+    private fun forvibretor100()
     {
         if (binding.idSwitch1Tasbih.isChecked) {
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             v.vibrate(100)
         }
     }
-    private fun forvibretor500()
+    private fun forvibretor250()
     {
         if (binding.idSwitch1Tasbih.isChecked) {
             val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -355,7 +355,7 @@ class TasbihFragment : Fragment() {
                     setMessage(R.string.quostionzerofortotalnumber)
                     setPositiveButton(R.string.yes){ _, _ ->
                         binding.idTxtTotalNumberTasbih.setText("0")
-                        forvibretor500()
+                        forvibretor250()
                     }
                     setNegativeButton(R.string.no)
                     {
