@@ -324,14 +324,12 @@ class IstighfarFragment : Fragment() {
      * throws otherwise. onResume restores it with "0" as the default.
      */
     private fun numberforthisset() {
-        val x= binding.idTxtNumberIstighfarOfThisSet.text.toString().toInt()+1
-        val y=x.toString()
-        binding.idTxtNumberIstighfarOfThisSet.text =y
+        val numberforthisset= binding.idTxtNumberIstighfarOfThisSet.text.toString().toInt()+1
+        binding.idTxtNumberIstighfarOfThisSet.text =numberforthisset.toString()
     }
     private fun numberfortotalset() {
-        val x= binding.idTxtTotalNumberIstighfar.text.toString().toInt()+1
-        val y=x.toString()
-        binding.idTxtTotalNumberIstighfar.text =y
+        val numberfortotalset= binding.idTxtTotalNumberIstighfar.text.toString().toInt()+1
+        binding.idTxtTotalNumberIstighfar.text =numberfortotalset.toString()
     }
 
     /**

@@ -125,15 +125,15 @@ class SemblecounterFragment : Fragment() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.id_menu_zerofortotal){
-            val x = activity?.let { AlertDialog.Builder(it) }
-            x?.setMessage(R.string.quostionzerofortotalnumber)
-            x?.setPositiveButton(R.string.yes) {_ , _ ->
+            val builder = activity?.let { AlertDialog.Builder(it) }
+            builder?.setMessage(R.string.quostionzerofortotalnumber)
+            builder?.setPositiveButton(R.string.yes) {_ , _ ->
                 binding.idTxtTotalNumber.setText("0")
                 forvibretor250()
             }
-            x?.setNegativeButton(R.string.no) {_ , _ ->
+            builder?.setNegativeButton(R.string.no) {_ , _ ->
             }
-            x?.show()
+            builder?.show()
         }
         return super.onOptionsItemSelected(item)
     }

@@ -305,14 +305,14 @@ class TahmidFragment : Fragment() {
 
         activity?.let {
             val sharedPreference = it.getSharedPreferences(
-                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid).toString(), Context.MODE_PRIVATE)
+                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid), Context.MODE_PRIVATE)
 
             val editor: SharedPreferences.Editor = sharedPreference.edit()
 
             // Both counts are saved as strings under separate keys. commit() writes them
             // synchronously, before the fragment goes on to stop.
-            editor.putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid).toString(), binding.idTxtTotalNumberTahmid.text.toString())
-            editor.putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_tahmid).toString(), binding.idTxtNumberTahmidOfThisSet.text.toString())
+            editor.putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid), binding.idTxtTotalNumberTahmid.text.toString())
+            editor.putString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_tahmid), binding.idTxtNumberTahmidOfThisSet.text.toString())
             editor.commit()
 
         }
@@ -328,12 +328,12 @@ class TahmidFragment : Fragment() {
 
         activity?.let {
             val sharedPreference = it.getSharedPreferences(
-                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid).toString(), Context.MODE_PRIVATE)
+                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid), Context.MODE_PRIVATE)
 
             // Default "0" keeps the counters parseable on first launch, before anything has been
             // saved.
-            binding.idTxtTotalNumberTahmid.text = sharedPreference.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid).toString(), "0")
-            binding.idTxtNumberTahmidOfThisSet.text = sharedPreference.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_tahmid).toString(), "0")
+            binding.idTxtTotalNumberTahmid.text = sharedPreference.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_tahmid), "0")
+            binding.idTxtNumberTahmidOfThisSet.text = sharedPreference.getString(getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_this_set_tahmid), "0")
 
 
         }

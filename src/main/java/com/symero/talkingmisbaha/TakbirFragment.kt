@@ -190,13 +190,13 @@ class TakbirFragment : Fragment() {
      */
     private fun setpressAgin() {
         val sharedPref = activity?.getSharedPreferences(
-            getString(com.symero.talkingmisbaha.R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
+            getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
             Context.MODE_PRIVATE
         ) ?: return
 
         with(sharedPref.edit()) {
             putInt(
-                getString(com.symero.talkingmisbaha.R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
+                getString(R.string.com_symero_myapp_PREFERENCE_FILE_KEY_for_press_again),
                 1
             )
             commit()

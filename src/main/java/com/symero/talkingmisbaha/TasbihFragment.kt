@@ -349,7 +349,7 @@ class TasbihFragment : Fragment() {
                     .navigate(R.id.action_tasbihFragment_to_abouttasbihFragment )
             }
             R.id.id_menu_zerofortotal_tasbih->{
-                val builder = activity?.let { AlertDialog.Builder(it as Context) }
+                val builder = activity?.let { AlertDialog.Builder(it) }
                 if (builder != null) with(builder)
                 {
                     setMessage(R.string.quostionzerofortotalnumber)

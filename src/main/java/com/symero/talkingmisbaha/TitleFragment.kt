@@ -590,14 +590,13 @@ class TitleFragment : Fragment() {
 
 
     private fun rateme() {
-        val appPackageName: String? = null
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +
                     context?.getPackageName())))
         } catch (anfe: Exception) {
             // This is a web fallback with the same details path, so it works in any browser.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" +
-                    (context?.getPackageName() ?: appPackageName))))
+                    context?.getPackageName())))
         }
     }
 
