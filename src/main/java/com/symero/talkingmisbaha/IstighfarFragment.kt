@@ -303,7 +303,7 @@ class IstighfarFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(getString(R.string.istighfar))
+        (activity as AppCompatActivity).supportActionBar?.setTitle(getString(R.string.istighfar))
     }
 
     /**

@@ -200,7 +200,7 @@ class TahmidFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        (activity as AppCompatActivity?)!!.supportActionBar?.title = getString(R.string.tahmid)
+        (activity as AppCompatActivity).supportActionBar?.title = getString(R.string.tahmid)
 
     }
 
